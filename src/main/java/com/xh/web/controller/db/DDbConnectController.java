@@ -1,5 +1,7 @@
 package com.xh.web.controller.db;
 
+import cn.hutool.http.HttpUtil;
+
 import com.xh.common.core.controller.BaseController;
 import com.xh.common.core.domain.AjaxResult;
 import com.xh.common.core.page.TableDataInfo;
@@ -12,6 +14,7 @@ import com.xh.web.service.IDDbConnectService;
 import java.sql.Connection;
 import java.util.List;
 
+import org.noear.solon.Solon;
 import org.noear.solon.annotation.Controller;
 import org.noear.solon.annotation.Delete;
 import org.noear.solon.annotation.Get;
@@ -138,7 +141,7 @@ public class DDbConnectController extends BaseController
             syncDbVo1.setPassword(syncDbVo.getPassword());
             syncDbVo1.setProjectCode(syncDbVo.getProjectCode());
             String localMedata = JsonUtil.toJSONString(syncDbVo1);
-            String respJson = null;
+            String respJson = HttpUtil.post(Solon.cfg().get("xh.platform-url") + "/db/project/import", localMedata);
             return JsonUtil.parseObject(respJson,AjaxResult.class);
         }catch (Exception e){
             return AjaxResult.error("网络连接失败");

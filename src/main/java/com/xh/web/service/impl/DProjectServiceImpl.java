@@ -257,8 +257,8 @@ public class DProjectServiceImpl implements IDProjectService {
         if(StringUtils.isEmpty(syncDbVo.getPassword())){
             return AjaxResult.error("平台密码不能为空,导入失败");
         }
-        // 平台账号校验未接入，sysUser 始终为空
-        SysUser sysUser = null;
+        // 平台账号校验：经登录替身核对平台用户名和密码，不正确时 sysUser 为空
+        SysUser sysUser = SecurityUtils.checkUser(syncDbVo.getUserName(), syncDbVo.getPassword());
 
         if(sysUser != null){
             if(StringUtils.isNull(syncDbVo.getProjectCode())){
@@ -376,6 +376,8 @@ public class DProjectServiceImpl implements IDProjectService {
             dColumnImport.setDelFlag("0");
             dColumnImport.setProjectId(dProject.getId());
             dColumnImport.setTableId(tableImport.getId());
+            //合并后平台中的表
+            DTable mergedTable = dTableMapper.selectDTableByCode(tableImport.getTableCode(), dProject.getId());
             //查询导入字段信息
             List<DColumnImport> dColumnImports = dColumnImportMapper.selectDColumnImportList(dColumnImport);
             //循环遍历字段
@@ -383,10 +385,13 @@ public class DProjectServiceImpl implements IDProjectService {
                 DColumn dColumn = new DColumn();
                 dColumn.setDelFlag("0");
                 dColumn.setProjectId(columnImport.getProjectId());
-                dColumn.setTableId(columnImport.getId());
+                dColumn.setTableId(mergedTable.getId());
+                dColumn.setColumnCode(columnImport.getColumnCode());
                 //查询导入平台中原始数据
                 List<DColumn> dColumnList = dColumnMapper.selectDColumnList(dColumn);
                 BeanUtil.copyProperties(columnImport,dColumn);
+                dColumn.setTableId(mergedTable.getId());
+                dColumn.setTableCode(mergedTable.getTableCode());
                 //判断导入的数据是否存在在平台
                 if(dColumnList.isEmpty()){
                     dColumnMapper.insertDColumn(dColumn);
@@ -471,7 +476,7 @@ public class DProjectServiceImpl implements IDProjectService {
         return id;
     }
 
-    private void insertColumnImport(SysUser sysUser, String projectId, String tableId, ImportColumnVo userEntities, DColumn dColumn,String tableCode) {
+    public void insertColumnImport(SysUser sysUser, String projectId, String tableId, ImportColumnVo userEntities, DColumn dColumn,String tableCode) {
         dColumn.setProjectId(projectId); // 立项ID
         dColumn.setTableId(tableId);// 表ID
         dColumn.setTableCode(tableCode);// 表编号
@@ -492,7 +497,7 @@ public class DProjectServiceImpl implements IDProjectService {
         dColumn.setDelFlag("0");
     }
 
-    private void insertIndexImport(SysUser sysUser, String projectId, String indexName, String tableCode, String tableName, DTableIndex dTableindex,String indexColumn,String indexType) {
+    public void insertIndexImport(SysUser sysUser, String projectId, String indexName, String tableCode, String tableName, DTableIndex dTableindex,String indexColumn,String indexType) {
 
         dTableindex.setProjectId(projectId);
         dTableindex.setIndexName(indexName);
@@ -509,7 +514,7 @@ public class DProjectServiceImpl implements IDProjectService {
         dTableIndexMapper.insertDTableIndex(dTableindex);
     }
 
-    private String insertTableImport(SysUser sysUser, String projectId, String tableName, String tableCode, int columnCount) {
+    public String insertTableImport(SysUser sysUser, String projectId, String tableName, String tableCode, int columnCount) {
         DTable table = new DTable();
         table.setProjectId(projectId);// 立项ID
         table.setTableCode(tableCode);// 表编号
