@@ -12,6 +12,7 @@ import java.sql.Statement;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
 import org.noear.solon.Solon;
 import org.noear.solon.net.http.HttpResponse;
@@ -83,8 +84,17 @@ public class FileJobsTest extends JobTester {
         File dir = Files.createTempDirectory("xh").toFile();
         assertEquals("下载成功", json(as(ADMIN, "/db/project/template_download?filePath=" + dir).get()).getString("msg"));
         Entity target = newProject(ADMIN, "模板" + System.nanoTime());
-        assertEquals("操作成功", upload("/db/project/excel_inport", new File(dir, "dbtemplate.xls"), target.getStr("project_code")));
+        File template = new File(dir, "dbtemplate.xls");
+        assertEquals("操作成功", upload("/db/project/excel_inport", template, target.getStr("project_code")));
         assertEquals(1, db().queryNumber("select table_num from d_project where id = ?", target.getStr("id")).intValue());
+        try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(template))) {
+            Sheet sheet = workbook.getSheetAt(1);
+            sheet.getRow(0).removeCell(sheet.getRow(0).getCell(3));
+            sheet.createRow(sheet.getLastRowNum() + 2).createCell(0).setCellValue("extra");
+            workbook.write(template);
+        }
+        assertEquals("操作成功", upload("/db/project/excel_inport", template, target.getStr("project_code")));
+        assertEquals("id,name,extra", db().queryString("select group_concat(column_code order by seq) from d_column where project_id = ?", target.getStr("id")));
     }
 
     @Test
@@ -92,6 +102,8 @@ public class FileJobsTest extends JobTester {
         String missing = "/nonexistent/" + System.nanoTime();
         assertEquals("路径不正确", json(as(ADMIN, "/db/project/export?projectId=x&exportlayout=sql&filePath=" + missing).get()).getString("msg"));
         assertEquals("路径不正确", json(as(ADMIN, "/db/project/template_download?filePath=" + missing).get()).getString("msg"));
+        String empty = newProject(ADMIN, "空项目" + System.nanoTime()).getStr("id");
+        assertEquals("导出失败", json(as(ADMIN, "/db/project/export?projectId=" + empty + "&exportlayout=excel&filePath=" + System.getProperty("java.io.tmpdir")).get()).getString("msg"));
         File text = File.createTempFile("upload", ".txt");
         FileUtil.writeUtf8String("{}", text);
         assertEquals("只能上传excel文件", upload("/db/project/excel_inport", text, "D1"));

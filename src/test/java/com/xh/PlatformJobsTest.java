@@ -31,6 +31,9 @@ public class PlatformJobsTest extends JobTester {
         assertNotEquals("old-table", table.getStr("id"));
         assertEquals(table.getStr("id"), db().queryOne("select * from d_column where project_id = ?", target.getStr("id")).getStr("table_id"));
         assertEquals("t_a idx_id id", db().queryString(INDEXES, target.getStr("id")));
+        as(ADMIN, "/db/project/import").bodyJson(String.format(body, "admin123").replace("{\"tableCode\":\"t_a\",\"columnCode\"", "{\"columnCode\"")).post();
+        assertEquals(table.getStr("id"), db().queryString("select group_concat(c.table_id) from d_table t join d_column c on c.table_id = t.id where t.project_id = ?", target.getStr("id")));
+        assertEquals(1, db().queryNumber("select count(*) from d_import where project_id = ?", target.getStr("id")).intValue());
     }
 
     @Test

@@ -63,6 +63,7 @@ public class ProjectJobsTest extends JobTester {
         String id = newProject(ADMIN, "修改" + System.nanoTime()).getStr("id");
         assertEquals(500, json(as(ZHANGSAN, "/db/project/update/" + id).data("projectName", "他人改").post()).getIntValue("code"));
         assertEquals(200, json(as(ADMIN, "/db/project/update/" + id).data("projectName", "本人改").post()).getIntValue("code"));
+        assertEquals(500, json(as(ZHANGSAN, "/db/project/insert").data("id", id).data("projectName", "他人改").post()).getIntValue("code"));
         assertEquals("本人改", db().queryOne("select * from d_project where id = ?", id).getStr("project_name"));
     }
 
@@ -70,8 +71,9 @@ public class ProjectJobsTest extends JobTester {
     public void sysProjectIdTakesOwnerFromTProject() throws Exception {
         String id = newProject(ADMIN, "移交" + System.nanoTime()).getStr("id");
         db().execute("replace into t_project (id, owner_id) values ('T-TEST', 2)");
-        assertEquals(500, json(as(ADMIN, "/db/project/update/" + id).data("sysProjectId", "T-TEST").post()).getIntValue("code"));
-        as(ZHANGSAN, "/db/project/update/" + id).data("projectName", "已移交").data("sysProjectId", "T-TEST").post();
+        assertEquals(500, json(as(ZHANGSAN, "/db/project/update/" + id).data("sysProjectId", "T-TEST").post()).getIntValue("code"));
+        assertEquals(1L, db().queryOne("select * from d_project where id = ?", id).getLong("owner_id"));
+        as(ADMIN, "/db/project/update/" + id).data("projectName", "已移交").data("sysProjectId", "T-TEST").post();
         Entity row = db().queryOne("select * from d_project where id = ?", id);
         assertEquals(2L, row.getLong("owner_id"));
         assertEquals("已移交", row.getStr("project_name"));

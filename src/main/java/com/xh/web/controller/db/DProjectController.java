@@ -7,6 +7,7 @@ import com.xh.common.core.controller.BaseController;
 import com.xh.common.core.domain.AjaxResult;
 import com.xh.common.core.domain.entity.SysUser;
 import com.xh.common.core.page.TableDataInfo;
+import com.xh.common.exception.CustomException;
 import com.xh.common.utils.ExcelUtil;
 import com.xh.common.utils.JsonUtil;
 import com.xh.common.utils.SecurityUtils;
@@ -292,6 +293,7 @@ public class DProjectController extends BaseController {
             tempout.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new CustomException("导出失败");
         }
 
 

@@ -130,6 +130,10 @@ public class DProjectServiceImpl implements IDProjectService {
         if(StringUtils.isNotNull(dProject.getId())){ // 修改
             if(StringUtils.isNotNull(dProject.getSysProjectId())){
             }
+            DProject dProject1 = dProjectMapper.selectDProjectById(dProject.getId());
+            if (dProject1 == null || user.getUserId().longValue() != dProject1.getOwnerId()){ // 非项目主任无权修改
+                return 0;
+            }
             dProject.setUpdateName(user.getNickName());
             dProject.setUpdateBy(user.getUserId().toString());
             dProject.setUpdateDate(new Date());
@@ -164,15 +168,15 @@ public class DProjectServiceImpl implements IDProjectService {
     public int updateDProject(String id, DProject dProject) {
         SysUser user = SecurityUtils.getLoginUser().getUser();
         DProject dProject1 = dProjectMapper.selectDProjectById(id);
-        if(StringUtils.isNotEmpty(dProject.getSysProjectId())){
-           TProject tProject = tProjectMapper.selectTProjectById(dProject.getSysProjectId());
-           dProject1.setOwnerId(new Long (tProject.getOwnerId()));
-        }
         if ( dProject == null){
             return 0;
         }
         if (user.getUserId().longValue() != dProject1.getOwnerId()){ // 非项目主任无权修改
             return 0;
+        }
+        if(StringUtils.isNotEmpty(dProject.getSysProjectId())){
+           TProject tProject = tProjectMapper.selectTProjectById(dProject.getSysProjectId());
+           dProject1.setOwnerId(new Long (tProject.getOwnerId()));
         }
         dProject1.setProjectName(dProject.getProjectName());
         dProject1.setDbType(dProject.getDbType());
@@ -205,7 +209,11 @@ public class DProjectServiceImpl implements IDProjectService {
 
     @Override
     public int transfer(String id, SysUser sysUser){
+        SysUser user = SecurityUtils.getLoginUser().getUser();
         DProject dProject = dProjectMapper.selectDProjectById(id);
+        if (user.getUserId().longValue() != dProject.getOwnerId()){ // 非项目主任无权移交
+            return 0;
+        }
         dProject.setOwnerId(sysUser.getUserId());
         return dProjectMapper.updateDProject(dProject);
     }
@@ -249,6 +257,7 @@ public class DProjectServiceImpl implements IDProjectService {
      * @param syncDbVo 要同步的数据
      * @return 处理结果 成功失败
      */
+    @Tran
     @Override
     public AjaxResult importProject(SyncDbVo syncDbVo) {
         if(StringUtils.isEmpty(syncDbVo.getUserName())){
@@ -578,7 +587,7 @@ public class DProjectServiceImpl implements IDProjectService {
                     //tableCode存在删除旧表对应的字段和索引
                     dColumnMapper.deleteAllColumnByProjectId(dImport.getProjectId(),dTable.getTableCode());
                     dTableIndexMapper.deleteAllIndexByProjectId(dImport.getProjectId(),dTable.getTableCode());
-                    dTable.setTableName(tableName.getStringCellValue());
+                    dTable.setTableName(ExcelUtil.getCellValue(tableName));
                     dTable.setUpdateName(dImport.getCreateName());
                     dTable.setUpdateDate(DateUtils.getNowDate());
                 } else {
@@ -587,7 +596,7 @@ public class DProjectServiceImpl implements IDProjectService {
                     dTable.setDelFlag("0");
                     dTable.setProjectId(dImport.getProjectId());
                     dTable.setTableCode(tableCode.getStringCellValue());
-                    dTable.setTableName(tableName.getStringCellValue());
+                    dTable.setTableName(ExcelUtil.getCellValue(tableName));
                     dTable.setCreateDate(DateUtils.getNowDate());
                     dTable.setCreateBy(dImport.getCreateBy());
                     dTable.setUpdateDate(DateUtils.getNowDate());
@@ -614,7 +623,7 @@ public class DProjectServiceImpl implements IDProjectService {
                     dColumn.setDelFlag("0");
 
                     row = sheet.getRow(j);
-                    Cell columnCodeCell = row.getCell(0);
+                    Cell columnCodeCell = row == null ? null : row.getCell(0);
                     String columnCode = ExcelUtil.getCellValue(columnCodeCell); //字段代码
                     if(StringUtils.isNotNull(columnCode)){
                         dColumn.setColumnCode(columnCode);
