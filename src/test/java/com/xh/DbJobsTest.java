@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * 数据库任务 J12、J15–J17
+ * 数据库任务：本库的表、数据库连接、测试连接、从数据库导入
  */
 public class DbJobsTest extends JobTester {
     @Test

@@ -21,13 +21,13 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /**
- * 文件任务 J7–J11
+ * 文件任务：导出、模板、Excel 与 JSON 导入、客户端下载
  */
 public class FileJobsTest extends JobTester {
     private static final String COLUMNS = "select t.table_code, t.table_name, c.column_code, c.data_type, ifnull(c.d_length, '') len, c.is_empty,"
             + " c.is_primarykey from d_column c join d_table t on t.id = c.table_id where t.project_id = ? order by t.table_code, c.seq";
 
-    /** J7 导出到新目录，返回写出的文件 */
+    /** 导出到新目录，返回写出的文件 */
     private File export(String projectId, String layout) throws Exception {
         File dir = Files.createTempDirectory("xh").toFile();
         as(ADMIN, "/db/project/export?projectId=" + projectId + "&exportlayout=" + layout + "&filePath=" + dir).get();

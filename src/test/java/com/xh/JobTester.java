@@ -40,13 +40,13 @@ public abstract class JobTester extends HttpTester {
         return Db.use(Solon.context().getBean(DataSource.class));
     }
 
-    /** 经 J4 新建项目，返回其 d_project 行 */
+    /** 经 /db/project/insert 新建项目，返回其 d_project 行 */
     protected Entity newProject(String account, String name) throws Exception {
         as(account, "/db/project/insert").data("projectName", name).data("dbType", "mysql").post();
         return db().queryOne("select * from d_project where project_name = ?", name);
     }
 
-    /** 建一个两张表的库 xh_test_src，经 J15 加连接、J17 导入到新项目，返回项目行 */
+    /** 建一个两张表的库 xh_test_src，经 /db/conn/add 加连接、/db/conn/inport 导入到新项目，返回项目行 */
     protected Entity importedProject(String name) throws Exception {
         db().execute("create database if not exists xh_test_src");
         db().execute("drop table if exists xh_test_src.t_user, xh_test_src.t_order");

@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 /**
- * 平台任务 J13、J14、J18
+ * 平台任务：平台导入、合并导入、元数据同步
  */
 public class PlatformJobsTest extends JobTester {
     private static final String TABLES = "select group_concat(concat_ws(' ', table_code, table_name, column_num) order by table_code) from d_table where project_id = ?";

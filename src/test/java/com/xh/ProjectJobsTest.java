@@ -13,7 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * 项目任务 J1–J6
+ * 项目任务：列表、查询、详情、新建、修改、删除
  */
 public class ProjectJobsTest extends JobTester {
     @Test
