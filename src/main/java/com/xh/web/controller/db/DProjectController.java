@@ -242,7 +242,7 @@ public class DProjectController extends BaseController {
 
                 if (dTable != null) {
 
-                    List rowData = new ArrayList<String>();
+                    List<String> rowData = new ArrayList<String>();
                     rowData.add(StringUtils.isNotBlank(dTable.getTableCode()) ? dTable.getTableCode() : "");
                     rowData.add(StringUtils.isNotBlank(dTable.getTableName()) ? dTable.getTableName() : "");
                     dataTable.add(rowData);
@@ -284,8 +284,6 @@ public class DProjectController extends BaseController {
                 }
             }
 
-            Date date = new Date();
-            SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
             String fileName = columnVo.getFilePath() + "/" + dProject.getProjectName() + ".xls";
             OutputStream tempout = new FileOutputStream(fileName);
             workbook.write(tempout);
@@ -333,7 +331,7 @@ public class DProjectController extends BaseController {
      */
     @Delete
     @Mapping("delete/{id}")
-    public AjaxResult remove1(String id) {
+    public AjaxResult remove(String id) {
         return toAjax(dProjectService.deleteDProjectById(id));
     }
 
@@ -351,7 +349,7 @@ public class DProjectController extends BaseController {
      */
     @Post
     @Mapping("/import/update")
-    public AjaxResult importProject1(String id) {
+    public AjaxResult updateOrInsertProject(String id) {
         return dProjectService.updateOrInsertProject(id);
     }
 
@@ -376,27 +374,25 @@ public class DProjectController extends BaseController {
         importVo.setTableList(tableList);
         importVo.setColumnList(columnList);
 
-        String importJson = JsonUtil.toJSONString(importVo);
-
-        return importJson;
+        return JsonUtil.toJSONString(importVo);
     }
 
     @Get
     @Mapping("/download")
-    public void batchGenCode(HttpServletResponse response) throws IOException {
+    public void downloadClient(HttpServletResponse response) throws IOException {
         List<SysDictData> fileList = this.dictTypeService.selectDictDataByType("client_url");
 
         String clientPath = fileList.get(0).getDictValue();
         File file = new File(clientPath);
 
         byte[] data = FileUtils.File2byte(file);
-        this.genCode(response, data);
+        this.writeZip(response, data);
     }
 
     /**
      * 以zip附件输出客户端文件
      */
-    private void genCode(HttpServletResponse response, byte[] data) throws IOException {
+    private void writeZip(HttpServletResponse response, byte[] data) throws IOException {
         response.reset();
         response.addHeader("Access-Control-Allow-Origin", "*");
         response.addHeader("Access-Control-Expose-Headers", "Content-Disposition");
@@ -492,20 +488,19 @@ public class DProjectController extends BaseController {
      * 校验模板表头，返回true表示模板不正确
      */
     private boolean checkTemplate(Workbook workbook) throws IOException, InvalidFormatException {
-        boolean isOk = false;
         Sheet sheet = workbook.getSheetAt(0);
         Row row = sheet.getRow(0);
-        Cell cell = row.getCell(0);
-        Cell cell1 = row.getCell(1);
-        if (cell != null && ExcelUtil.getCellValue(cell).equals("表代码[必填]")
-                && cell1 != null && ExcelUtil.getCellValue(cell1).equals("表中文名")) {
-            Sheet sheet1 = workbook.getSheetAt(1);
-            Row row1 = sheet1.getRow(1);
-            Cell columnCell0 = row1.getCell(0);
-            Cell columnCell1 = row1.getCell(1);
-            if (columnCell0 != null && ExcelUtil.getCellValue(columnCell0).equals("字段代码[必填]")
-                    && columnCell1 != null && ExcelUtil.getCellValue(columnCell1).equals("字段中文名[必填]")) {
-                return isOk;
+        Cell tableCodeCell = row.getCell(0);
+        Cell tableNameCell = row.getCell(1);
+        if (tableCodeCell != null && ExcelUtil.getCellValue(tableCodeCell).equals("表代码[必填]")
+                && tableNameCell != null && ExcelUtil.getCellValue(tableNameCell).equals("表中文名")) {
+            Sheet columnSheet = workbook.getSheetAt(1);
+            Row columnHeadRow = columnSheet.getRow(1);
+            Cell columnCodeCell = columnHeadRow.getCell(0);
+            Cell columnNameCell = columnHeadRow.getCell(1);
+            if (columnCodeCell != null && ExcelUtil.getCellValue(columnCodeCell).equals("字段代码[必填]")
+                    && columnNameCell != null && ExcelUtil.getCellValue(columnNameCell).equals("字段中文名[必填]")) {
+                return false;
             }
         }
         return true;
