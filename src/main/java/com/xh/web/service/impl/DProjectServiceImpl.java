@@ -102,8 +102,7 @@ public class DProjectServiceImpl implements IDProjectService {
      */
     @Override
     public List<ProjectVo> selectAllProject(DProject dProject) {
-        List<ProjectVo> result = dProjectMapper.selectAllProject(dProject);
-        return result;
+        return dProjectMapper.selectAllProject(dProject);
     }
 
     /**
@@ -128,10 +127,8 @@ public class DProjectServiceImpl implements IDProjectService {
         if (dProject == null) return 0;
         SysUser user = SecurityUtils.getLoginUser().getUser();
         if(StringUtils.isNotNull(dProject.getId())){ // 修改
-            if(StringUtils.isNotNull(dProject.getSysProjectId())){
-            }
-            DProject dProject1 = dProjectMapper.selectDProjectById(dProject.getId());
-            if (dProject1 == null || user.getUserId().longValue() != dProject1.getOwnerId()){ // 非项目主任无权修改
+            DProject oldProject = dProjectMapper.selectDProjectById(dProject.getId());
+            if (oldProject == null || user.getUserId().longValue() != oldProject.getOwnerId()){ // 非项目主任无权修改
                 return 0;
             }
             dProject.setUpdateName(user.getNickName());
@@ -167,25 +164,25 @@ public class DProjectServiceImpl implements IDProjectService {
     @Override
     public int updateDProject(String id, DProject dProject) {
         SysUser user = SecurityUtils.getLoginUser().getUser();
-        DProject dProject1 = dProjectMapper.selectDProjectById(id);
+        DProject oldProject = dProjectMapper.selectDProjectById(id);
         if ( dProject == null){
             return 0;
         }
-        if (user.getUserId().longValue() != dProject1.getOwnerId()){ // 非项目主任无权修改
+        if (user.getUserId().longValue() != oldProject.getOwnerId()){ // 非项目主任无权修改
             return 0;
         }
         if(StringUtils.isNotEmpty(dProject.getSysProjectId())){
            TProject tProject = tProjectMapper.selectTProjectById(dProject.getSysProjectId());
-           dProject1.setOwnerId(new Long (tProject.getOwnerId()));
+           oldProject.setOwnerId(new Long (tProject.getOwnerId()));
         }
-        dProject1.setProjectName(dProject.getProjectName());
-        dProject1.setDbType(dProject.getDbType());
-        dProject1.setRemarks(dProject.getRemarks());
+        oldProject.setProjectName(dProject.getProjectName());
+        oldProject.setDbType(dProject.getDbType());
+        oldProject.setRemarks(dProject.getRemarks());
 
-        dProject1.setUpdateName(user.getNickName());
-        dProject1.setUpdateBy(user.getUserId().toString());
-        dProject1.setUpdateDate(new Date());
-        return  dProjectMapper.updateDProject(dProject1);
+        oldProject.setUpdateName(user.getNickName());
+        oldProject.setUpdateBy(user.getUserId().toString());
+        oldProject.setUpdateDate(new Date());
+        return  dProjectMapper.updateDProject(oldProject);
     }
 
     /**
@@ -197,8 +194,8 @@ public class DProjectServiceImpl implements IDProjectService {
     @Override
     public int deleteDProjectById(String id) {
         SysUser user = SecurityUtils.getLoginUser().getUser();
-        DProject dProject1 = dProjectMapper.selectDProjectById(id);
-        if (user.getUserId().longValue() != dProject1.getOwnerId()){ // 非项目主任无权删除
+        DProject oldProject = dProjectMapper.selectDProjectById(id);
+        if (user.getUserId().longValue() != oldProject.getOwnerId()){ // 非项目主任无权删除
             return 0;
         } else if( id == null){
             return 0;
@@ -444,18 +441,18 @@ public class DProjectServiceImpl implements IDProjectService {
         importInfo.setDelFlag("0");
     }
 
-    private void insertDColumnImportTemp(SysUser sysUser, String importLogId, DProject dProject, String tableId, ImportColumnVo userEntities, DColumnImport dColumnImport){
+    private void insertDColumnImportTemp(SysUser sysUser, String importLogId, DProject dProject, String tableId, ImportColumnVo importColumn, DColumnImport dColumnImport){
 
         dColumnImport.setId(IdUtils.fastUUID());
         dColumnImport.setProjectId(dProject.getId()); // 立项ID
         dColumnImport.setTableId(tableId);// 表ID
-        dColumnImport.setColumnCode(userEntities.getColumnCode());// 字段编号
-        dColumnImport.setColumnName(userEntities.getColumnName());// 字段描述
-        dColumnImport.setDataType(userEntities.getDataType());// 字段类型
-        dColumnImport.setdLength(userEntities.getdLength());// 字段长度
-        dColumnImport.setIsEmpty(userEntities.getIsEmpty());// 是否非空
-        dColumnImport.setIsPrimarykey(userEntities.getIsPrimarykey());// 是否主键
-        dColumnImport.setDefaultValue(userEntities.getDefaultValue());// 字段默认值
+        dColumnImport.setColumnCode(importColumn.getColumnCode());// 字段编号
+        dColumnImport.setColumnName(importColumn.getColumnName());// 字段描述
+        dColumnImport.setDataType(importColumn.getDataType());// 字段类型
+        dColumnImport.setdLength(importColumn.getdLength());// 字段长度
+        dColumnImport.setIsEmpty(importColumn.getIsEmpty());// 是否非空
+        dColumnImport.setIsPrimarykey(importColumn.getIsPrimarykey());// 是否主键
+        dColumnImport.setDefaultValue(importColumn.getDefaultValue());// 字段默认值
         dColumnImport.setCreateBy(sysUser.getUserId().toString());
         dColumnImport.setCreateDate(new Date());
         dColumnImport.setUpdateBy(sysUser.getUserId().toString());
@@ -485,20 +482,20 @@ public class DProjectServiceImpl implements IDProjectService {
         return id;
     }
 
-    public void insertColumnImport(SysUser sysUser, String projectId, String tableId, ImportColumnVo userEntities, DColumn dColumn,String tableCode) {
+    public void insertColumnImport(SysUser sysUser, String projectId, String tableId, ImportColumnVo importColumn, DColumn dColumn,String tableCode) {
         dColumn.setProjectId(projectId); // 立项ID
         dColumn.setTableId(tableId);// 表ID
         dColumn.setTableCode(tableCode);// 表编号
-        dColumn.setColumnCode(userEntities.getColumnCode().toLowerCase());// 字段编号
-        dColumn.setColumnName(userEntities.getColumnName());// 字段描述
-        dColumn.setDataType(userEntities.getDataType().toLowerCase());// 字段类型
+        dColumn.setColumnCode(importColumn.getColumnCode().toLowerCase());// 字段编号
+        dColumn.setColumnName(importColumn.getColumnName());// 字段描述
+        dColumn.setDataType(importColumn.getDataType().toLowerCase());// 字段类型
 
         if(!GenUtils.arraysContains(GenConstants.COLUMNTYPE_TIME,dColumn.getDataType())){
-            dColumn.setdLength(userEntities.getdLength());// 字段长度
+            dColumn.setdLength(importColumn.getdLength());// 字段长度
         }
-        dColumn.setIsEmpty(userEntities.getIsEmpty());// 是否非空
-        dColumn.setIsPrimarykey(userEntities.getIsPrimarykey());// 是否主键
-        dColumn.setDefaultValue(userEntities.getDefaultValue());// 字段默认值
+        dColumn.setIsEmpty(importColumn.getIsEmpty());// 是否非空
+        dColumn.setIsPrimarykey(importColumn.getIsPrimarykey());// 是否主键
+        dColumn.setDefaultValue(importColumn.getDefaultValue());// 字段默认值
         dColumn.setCreateBy(sysUser.getNickName());
         dColumn.setCreateDate(new Date());
         dColumn.setUpdateBy(sysUser.getNickName());
@@ -506,21 +503,21 @@ public class DProjectServiceImpl implements IDProjectService {
         dColumn.setDelFlag("0");
     }
 
-    public void insertIndexImport(SysUser sysUser, String projectId, String indexName, String tableCode, String tableName, DTableIndex dTableindex,String indexColumn,String indexType) {
+    public void insertIndexImport(SysUser sysUser, String projectId, String indexName, String tableCode, String tableName, DTableIndex dTableIndex,String indexColumn,String indexType) {
 
-        dTableindex.setProjectId(projectId);
-        dTableindex.setIndexName(indexName);
-        dTableindex.setIndexType(indexType);
-        dTableindex.setIndexColumn(indexColumn);
-        dTableindex.setTableCode(tableCode);
-        dTableindex.setTableName(tableName);
-        dTableindex.setCreateBy(sysUser.getUserId().toString());
-        dTableindex.setCreateDate(new Date());
-        dTableindex.setUpdateBy(sysUser.getUserId().toString());
-        dTableindex.setUpdateDate(new Date());
-        dTableindex.setDelFlag("0");
-        dTableindex.setIndexCtype("1");
-        dTableIndexMapper.insertDTableIndex(dTableindex);
+        dTableIndex.setProjectId(projectId);
+        dTableIndex.setIndexName(indexName);
+        dTableIndex.setIndexType(indexType);
+        dTableIndex.setIndexColumn(indexColumn);
+        dTableIndex.setTableCode(tableCode);
+        dTableIndex.setTableName(tableName);
+        dTableIndex.setCreateBy(sysUser.getUserId().toString());
+        dTableIndex.setCreateDate(new Date());
+        dTableIndex.setUpdateBy(sysUser.getUserId().toString());
+        dTableIndex.setUpdateDate(new Date());
+        dTableIndex.setDelFlag("0");
+        dTableIndex.setIndexCtype("1");
+        dTableIndexMapper.insertDTableIndex(dTableIndex);
     }
 
     public String insertTableImport(SysUser sysUser, String projectId, String tableName, String tableCode, int columnCount) {
@@ -528,7 +525,7 @@ public class DProjectServiceImpl implements IDProjectService {
         table.setProjectId(projectId);// 立项ID
         table.setTableCode(tableCode);// 表编号
         table.setTableName(tableName);// 表名称
-        table.setColumnNum(new Long(columnCount));// 字段数量
+        table.setColumnNum(columnCount);// 字段数量
         table.setContentId("");// 字段合集ID
         table.setCreateName(sysUser.getNickName());
         table.setUpdateName(sysUser.getNickName());
@@ -541,7 +538,7 @@ public class DProjectServiceImpl implements IDProjectService {
         return table.getId();
     }
 
-    private String insertProjectImport(SysUser sysUser, DImport dImport, String dbType, int TableNum) {
+    private String insertProjectImport(SysUser sysUser, DImport dImport, String dbType, int tableNum) {
         DProject project = new DProject();
         int count = dProjectMapper.selectProjectCount(sysUser.getUserId());
         String str = String.format("%04d", (count + 1));
@@ -549,7 +546,7 @@ public class DProjectServiceImpl implements IDProjectService {
         project.setProjectCode("P" + dateFormat.format(new Date()) + str);
         project.setProjectName("新建项目："+ str);
         project.setRemarks("数据库导入");
-        project.setTableNum(TableNum);
+        project.setTableNum(tableNum);
         project.setDbType(dbType);
         project.setOwnerId(sysUser.getUserId()); // 立项人ID 当前登录人ID
         project.setCreateName(sysUser.getNickName());
@@ -602,20 +599,20 @@ public class DProjectServiceImpl implements IDProjectService {
                     dTable.setUpdateDate(DateUtils.getNowDate());
                     dTable.setUpdateBy(dImport.getUpdateBy());
                     dTable.setColumnNum(sheet.getLastRowNum() - 2);
-                    dTable.setdSort(new Long(0));
+                    dTable.setdSort(0L);
                     dTable.setCreateName(dImport.getCreateName());
                     dTable.setUpdateName(dImport.getCreateName());
                     dTableMapper.insertDTable(dTable);
                 }
                 //默认字段信息
                 DColumn dColumn = null;
-                int i1 = 0;
+                int columnCount = 0;
                 for(int j=2;j<sheet.getLastRowNum() + 1;j++){
                     dColumn = new DColumn();
                     dColumn.setProjectId(dImport.getProjectId());
                     dColumn.setTableId(dTable.getId());
                     dColumn.setTableCode(dTable.getTableCode());
-                    dColumn.setdSort(new Long(0));
+                    dColumn.setdSort(0L);
                     dColumn.setCreateBy(dImport.getCreateBy());
                     dColumn.setCreateDate(DateUtils.getNowDate());
                     dColumn.setUpdateBy(dImport.getUpdateBy());
@@ -627,35 +624,35 @@ public class DProjectServiceImpl implements IDProjectService {
                     String columnCode = ExcelUtil.getCellValue(columnCodeCell); //字段代码
                     if(StringUtils.isNotNull(columnCode)){
                         dColumn.setColumnCode(columnCode);
-                        Cell columnName2 = row.getCell(1);
-                        dColumn.setColumnName(ExcelUtil.getCellValue(columnName2));   //字段描述
+                        Cell columnNameCell = row.getCell(1);
+                        dColumn.setColumnName(ExcelUtil.getCellValue(columnNameCell));   //字段描述
 
-                        Cell dataType3 = row.getCell(2);
-                        dColumn.setDataType(ExcelUtil.getCellValue(dataType3));   //数据类型
+                        Cell dataTypeCell = row.getCell(2);
+                        dColumn.setDataType(ExcelUtil.getCellValue(dataTypeCell));   //数据类型
 
-                        Cell dLength4 = row.getCell(3);
-                        dColumn.setdLength(ExcelUtil.getCellValue(dLength4));   //字段长度
+                        Cell dLengthCell = row.getCell(3);
+                        dColumn.setdLength(ExcelUtil.getCellValue(dLengthCell));   //字段长度
 
-                        Cell isEmpty4 = row.getCell(4);
-                        String isEmptyStr = ExcelUtil.getCellValue(isEmpty4);
+                        Cell isEmptyCell = row.getCell(4);
+                        String isEmptyStr = ExcelUtil.getCellValue(isEmptyCell);
                         if(StringUtils.isNotNull(isEmptyStr) && isEmptyStr.equals("是")){  //是否为空
                             dColumn.setIsEmpty("1");
                         } else {
                             dColumn.setIsEmpty("0");
                         }
 
-                        Cell isPrimarykey5 = row.getCell(5);
-                        String isPrimarykeyStr = ExcelUtil.getCellValue(isPrimarykey5);
+                        Cell isPrimarykeyCell = row.getCell(5);
+                        String isPrimarykeyStr = ExcelUtil.getCellValue(isPrimarykeyCell);
                         if(StringUtils.isNotNull(isPrimarykeyStr) && isPrimarykeyStr.equals("是")){  //是否为主键
                             dColumn.setIsPrimarykey("1");
                         } else {
                             dColumn.setIsPrimarykey("0");
                         }
                         dColumnMapper.insertDColumn(dColumn);
-                        i1++;
+                        columnCount++;
                     }
                 }
-                dTable.setColumnNum(i1);
+                dTable.setColumnNum(columnCount);
                 dTableMapper.updateDTable(dTable);
             }
             dImport.setInportStatus("1");
