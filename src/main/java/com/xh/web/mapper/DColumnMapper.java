@@ -81,9 +81,9 @@ public interface DColumnMapper
     
     /**
      * 查询字段根据表ID
-     * @param tableCodes
+     * @param tableIds
      */
-    public List<ExportColumnVo> selectExportColumn(@Param("tableIds")String[] tableCodes);
+    public List<ExportColumnVo> selectExportColumn(@Param("tableIds")String[] tableIds);
 
     public int insertDColumnListOfficial(List<DColumn> columnList);
    

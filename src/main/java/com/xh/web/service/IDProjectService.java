@@ -104,21 +104,21 @@ public interface IDProjectService
 	public AjaxResult importProject(SyncDbVo syncDbVo);
 
 	
-	public AjaxResult updateOrInsertProject(String projectCode);
+	public AjaxResult updateOrInsertProject(String importId);
 
 	int updateUser(DProject pro);
 	
 	 /**
 	  * 同步导入数据库修改数据功能-远程数据导入本地数据库
-     * @param orgId
+     * @param importId
      * @param workbook
      */
-    public void syncInportDb(String orgId, Workbook workbook);
+    public void syncInportDb(String importId, Workbook workbook);
         
     /** 同步JSON导入修改数据功能-远程数据根据本地数据库匹配更新数据
      * @param user
-     * @param orgId
-     * @param workbook
+     * @param importId
+     * @param file
      * */
-    public void synImportJson(SysUser user, String orgId, UploadedFile workbook);
+    public void synImportJson(SysUser user, String importId, UploadedFile file);
 }

@@ -89,7 +89,6 @@ public class DDbConnectController extends BaseController
         try {
             conn = DbUtil.getConn(dDbConnect);
             conn.close();
-            conn=null;
         }catch (Exception e){
             e.printStackTrace();
             log.error(e.getMessage(),e);
@@ -135,13 +134,13 @@ public class DDbConnectController extends BaseController
      */
     private AjaxResult localToPlat(SyncDbVo syncDbVo){
         try {
-            SyncDbVo syncDbVo1 = dDbConnectService.getLocalDbInfoById(syncDbVo.getProjectId(),syncDbVo.getTableCode());
-            syncDbVo1.setOrgCode(syncDbVo.getOrgCode());
-            syncDbVo1.setUserName(syncDbVo.getUserName());
-            syncDbVo1.setPassword(syncDbVo.getPassword());
-            syncDbVo1.setProjectCode(syncDbVo.getProjectCode());
-            String localMedata = JsonUtil.toJSONString(syncDbVo1);
-            String respJson = HttpUtil.post(Solon.cfg().get("xh.platform-url") + "/db/project/import", localMedata);
+            SyncDbVo localDbInfo = dDbConnectService.getLocalDbInfoById(syncDbVo.getProjectId(),syncDbVo.getTableCode());
+            localDbInfo.setOrgCode(syncDbVo.getOrgCode());
+            localDbInfo.setUserName(syncDbVo.getUserName());
+            localDbInfo.setPassword(syncDbVo.getPassword());
+            localDbInfo.setProjectCode(syncDbVo.getProjectCode());
+            String localMetadata = JsonUtil.toJSONString(localDbInfo);
+            String respJson = HttpUtil.post(Solon.cfg().get("xh.platform-url") + "/db/project/import", localMetadata);
             return JsonUtil.parseObject(respJson,AjaxResult.class);
         }catch (Exception e){
             return AjaxResult.error("网络连接失败");
